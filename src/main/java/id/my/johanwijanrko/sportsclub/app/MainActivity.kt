@@ -45,9 +45,9 @@ class MainActivity : AppCompatActivity() {
         val headerView = binding.navView.getHeaderView(0)
         // Falls back to a fixed title when no user name is stored.
         headerView.findViewById<android.widget.TextView>(R.id.userNameText).text =
-            tokenStore.getUserName() ?: "Panel Sekolah"
+            tokenStore.userName ?: "Panel Sekolah"
         headerView.findViewById<android.widget.TextView>(R.id.userEmailText).text =
-            tokenStore.getUserEmail() ?: ""
+            tokenStore.userEmail ?: ""
 
         val navHostFragment = supportFragmentManager
             .findFragmentById(R.id.navHostFragment) as NavHostFragment
@@ -102,13 +102,12 @@ class MainActivity : AppCompatActivity() {
 
     // Beritahu server, meskipun gagal tetap lanjut keluar
     private fun logout() {
-        // Both callbacks are empty, so the result never changes what happens locally.
+        // Leaving waits for either callback: clearing the session earlier would send the request
+        // without its token. The result never changes what happens locally.
         ApiClient.service.logout().enqueue(object : Callback<Unit> {
-            override fun onResponse(call: Call<Unit>, response: Response<Unit>) {}
-            override fun onFailure(call: Call<Unit>, t: Throwable) {}
+            override fun onResponse(call: Call<Unit>, response: Response<Unit>) = keHalamanDepan()
+            override fun onFailure(call: Call<Unit>, t: Throwable) = keHalamanDepan()
         })
-        // Runs at once, without waiting for the server to answer.
-        keHalamanDepan()
     }
 
     private fun konfirmasiHapusAkun() {

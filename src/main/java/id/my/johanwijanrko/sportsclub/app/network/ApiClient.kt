@@ -1,5 +1,7 @@
 package id.my.johanwijanrko.sportsclub.app.network
 
+import android.os.Handler
+import android.os.Looper
 import id.my.johanwijanrko.sportsclub.app.storage.TokenStore
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -15,6 +17,9 @@ object ApiClient {
      * beneath it.
      */
     private const val BASE_URL = "https://sportsclub.example/api/v1/"
+
+    /** System property that replaces BASE_URL when set, e.g. to reach a local API stand-in. */
+    const val BASE_URL_PROPERTY = "sportsclub.api.url"
 
     private lateinit var tokenStore: TokenStore
 
@@ -36,7 +41,7 @@ object ApiClient {
             val request = chain.request().newBuilder()
             // The token is read per request, so a token saved after login applies without
             // rebuilding the client.
-            tokenStore.getToken()?.let { token ->
+            tokenStore.token?.let { token ->
                 request.addHeader("Authorization", "Bearer $token")
             }
             chain.proceed(request.build())
@@ -49,8 +54,10 @@ object ApiClient {
             .build()
 
         val retrofit = Retrofit.Builder()
-            .baseUrl(BASE_URL)
+            .baseUrl(System.getProperty(BASE_URL_PROPERTY) ?: BASE_URL)
             .client(client)
+            // Callbacks touch views, so they run on the main looper, as Retrofit does on a device.
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .addConverterFactory(GsonConverterFactory.create())
             .build()
 

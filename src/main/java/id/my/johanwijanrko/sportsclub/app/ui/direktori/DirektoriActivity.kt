@@ -47,7 +47,7 @@ class DirektoriActivity : AppCompatActivity() {
         setLoading(true, append)
         ApiClient.service.publicDirektori(tipe, page).enqueue(object : Callback<DirektoriResponse> {
             override fun onResponse(call: Call<DirektoriResponse>, response: Response<DirektoriResponse>) {
-                setLoading(false, append = false)
+                setLoading(false, showLoadMoreSpinner = false)
                 val body = response.body()
                 if (body == null) {
                     binding.emptyText.text = "Gagal memuat data. Cek koneksi internet Anda."
@@ -65,7 +65,7 @@ class DirektoriActivity : AppCompatActivity() {
             }
 
             override fun onFailure(call: Call<DirektoriResponse>, t: Throwable) {
-                setLoading(false, append = false)
+                setLoading(false, showLoadMoreSpinner = false)
                 binding.emptyText.text = "Gagal memuat data. Cek koneksi internet Anda."
                 binding.emptyText.visibility = if (append) View.GONE else View.VISIBLE
             }

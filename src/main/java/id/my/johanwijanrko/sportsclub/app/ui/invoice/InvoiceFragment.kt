@@ -62,11 +62,11 @@ class InvoiceFragment : Fragment(R.layout.fragment_invoice) {
         ApiClient.init(TokenStore(requireContext()))
 
         adapter = InvoiceAdapter(
-            onUploadBuktiClick = { invoice ->
+            onUploadBukti = { invoice ->
                 pendingInvoiceId = invoice.id
                 pickImageLauncher.launch("image/*")
             },
-            onReorderClick = { invoice -> confirmReorder(invoice) }
+            onReorder = { invoice -> confirmReorder(invoice) }
         )
         binding.list.layoutManager = LinearLayoutManager(requireContext())
         binding.list.adapter = adapter
