@@ -11,10 +11,7 @@ import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
 
-import com.google.gson.Gson
-
 import id.my.johanwijanrko.sportsclub.app.network.ApiClient
-import id.my.johanwijanrko.sportsclub.app.network.models.ApiErrorResponse
 import id.my.johanwijanrko.sportsclub.app.network.models.AuthResponse
 import id.my.johanwijanrko.sportsclub.app.network.models.LoginRequest
 import id.my.johanwijanrko.sportsclub.app.storage.TokenStore
@@ -73,7 +70,7 @@ open class LoginActivity : AppCompatActivity() {
                 if (response.isSuccessful && body != null) {
                     openSession(this@LoginActivity, tokenStore, body)
                 } else {
-                    showError(pesanError(response) ?: "Login gagal.")
+                    showError(MainActivity.pesanError(response) ?: "Login gagal.")
                 }
             }
 
@@ -116,17 +113,6 @@ open class LoginActivity : AppCompatActivity() {
                 Intent(activity, home).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             )
             activity.finish()
-        }
-
-        /** First message of errors, else message, as MainActivity reads a refusal. */
-        fun pesanError(response: Response<*>): String? {
-            val body = response.errorBody()?.string() ?: return null
-            return try {
-                val parsed = Gson().fromJson(body, ApiErrorResponse::class.java)
-                parsed.errors?.values?.firstOrNull()?.firstOrNull() ?: parsed.message
-            } catch (_: Exception) {
-                null
-            }
         }
     }
 }

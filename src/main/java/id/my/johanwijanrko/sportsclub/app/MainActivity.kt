@@ -173,19 +173,6 @@ class MainActivity : AppCompatActivity() {
         alertDialog.show()
     }
 
-    private fun pesanError(response: Response<*>): String? {
-        // No error body yields null, so the caller shows its generic message.
-        val body = response.errorBody()?.string() ?: return null
-        return try {
-            val parsed = Gson().fromJson(body, ApiErrorResponse::class.java)
-            // Prefers the first message of the first field in errors, then the top-level message.
-            // A body that fails to parse yields null.
-            parsed.errors?.values?.firstOrNull()?.firstOrNull() ?: parsed.message
-        } catch (_: Exception) {
-            null
-        }
-    }
-
     private fun keHalamanDepan() {
         // Clear the token first, or PublicHomeActivity would see hasToken() and bounce straight
         // back here.
@@ -198,5 +185,20 @@ class MainActivity : AppCompatActivity() {
             )
         )
         finish()
+    }
+
+    companion object {
+        fun pesanError(response: Response<*>): String? {
+            // No error body yields null, so the caller shows its generic message.
+            val body = response.errorBody()?.string() ?: return null
+            return try {
+                val parsed = Gson().fromJson(body, ApiErrorResponse::class.java)
+                // Prefers the first message of the first field in errors, then the top-level message.
+                // A body that fails to parse yields null.
+                parsed.errors?.values?.firstOrNull()?.firstOrNull() ?: parsed.message
+            } catch (_: Exception) {
+                null
+            }
+        }
     }
 }

@@ -57,7 +57,7 @@ class RegisterActivity : AppCompatActivity() {
                 if (response.isSuccessful && body != null) {
                     LoginActivity.openSession(this@RegisterActivity, tokenStore, body)
                 } else {
-                    showError(LoginActivity.pesanError(response) ?: "Pendaftaran gagal.")
+                    showError(MainActivity.pesanError(response) ?: "Pendaftaran gagal.")
                 }
             }
 
