@@ -367,9 +367,12 @@ class SchoolJobsTest {
         waitUntil("the server delete") { ApiClient.service.registrasiDetail(2).execute().body()!!.data.pemains.size == 1 }
 
         first.findViewById<EditText>(R.id.seedSInput).setText("20")
+        screen.findViewById<Spinner>(R.id.cabangSpinner).setSelection(0)
         screen.window.decorView.click(R.id.simpanButton)
         waitUntil("saved") { screen.isFinishing }
-        val saved = ApiClient.service.registrasiDetail(2).execute().body()!!.data.pemains.single()
+        val detail = ApiClient.service.registrasiDetail(2).execute().body()!!.data
+        assertEquals(1, detail.cabangKategori!!.id)
+        val saved = detail.pemains.single()
         assertEquals("01:20.40", saved.seedTime)
         assertNotNull(saved.fotoUrl)
     }
