@@ -205,7 +205,7 @@ class SchoolJobsTest {
     @Test
     fun wizardRegistersATeamWithAPastAthleteAndFiles() {
         val screen = wizard(1)
-        type(screen, R.id.namaTimInput, "Tim Renang A")
+        screen.type(R.id.namaTimInput, "Tim Renang A")
         screen.next()
         assertEquals("Langkah 2 dari 4", screen.step())
         screen.next()
@@ -235,8 +235,6 @@ class SchoolJobsTest {
         assertNotNull(pemain.fotoUrl)
         assertNotNull(pemain.dokumenIdentitasUrl)
     }
-
-    private fun type(screen: android.app.Activity, id: Int, value: String) = screen.type(id, value)
 
     @Test
     fun wizardStepsRefuseMissingFields() {
