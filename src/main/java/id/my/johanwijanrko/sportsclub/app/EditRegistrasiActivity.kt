@@ -255,13 +255,13 @@ class EditRegistrasiActivity : AppCompatActivity() {
                 .setTitle("Hapus pemain ini?")
                 .setMessage("Pemain yang sudah tersimpan akan langsung dihapus dan bisa mengganggu jadwal/seri yang sudah dibuat.")
                 .setPositiveButton("Hapus") { _, _ ->
+                    // The row leaves the screen only once the server has deleted the player.
                     ApiClient.service.deletePemain(registrasiId, holder.existingId).enqueue(object : Callback<Unit> {
-                        override fun onResponse(call: Call<Unit>, response: Response<Unit>) {}
-                        override fun onFailure(call: Call<Unit>, t: Throwable) {}
+                        override fun onResponse(call: Call<Unit>, response: Response<Unit>) {
+                            if (response.isSuccessful) removeRowFromUi(holder) else showError(response)
+                        }
+                        override fun onFailure(call: Call<Unit>, t: Throwable) = toast("Tidak bisa terhubung ke server. Coba lagi.")
                     })
-                    // The row leaves the screen as soon as the delete is queued; the response is
-                    // not inspected.
-                    removeRowFromUi(holder)
                 }
                 .setNegativeButton("Batal", null)
                 .show()
@@ -282,8 +282,10 @@ class EditRegistrasiActivity : AppCompatActivity() {
         val isEstafet = cabang?.isEstafet == true
 
         if (isEstafet) {
-            // Pads a relay up to exactly 4 rows. Rows beyond 4 are never removed here.
+            // Pads a relay up to exactly 4 rows; rows beyond 4 are dropped from the end, as in the
+            // wizard, since a relay's rows can't be removed by hand.
             while (playerRows.size < 4) addPlayerRow(null)
+            while (playerRows.size > 4) removeRowFromUi(playerRows.last())
         }
         renumberPlayerRows()
         // Relay rows are fixed at 4, so adding is hidden.

@@ -127,6 +127,10 @@ class PublicJobsTest {
         waitUntil("akademik rows") { list.adapter!!.itemCount == 2 }
         list.rowAt(0).click(R.id.daftarButton)
         assertEquals(RegisterActivity::class.java.name, home.nextStarted().component?.className)
+
+        tabs.lateReplyKeeps(stale = 2, held = "grup=fun_sport", fresh = 3) {
+            list.adapter!!.itemCount == 2 && list.rowAt(0).text(R.id.labelText) == "Renang - 100m Gaya Kupu-kupu Putra"
+        }
     }
 
     @Test
@@ -151,6 +155,13 @@ class PublicJobsTest {
         waitUntil("refusal") { home.shown(R.id.errorText) }
         assertEquals("Sertifikat tidak ditemukan.", root.text(R.id.errorText))
         assertFalse(home.shown(R.id.resultCard))
+
+        val gate = Stand.hold("sertifikat")
+        home.type(R.id.noSertifikatInput, "SC-2024-0002")
+        root.click(R.id.validasiButton)
+        home.goTo(R.id.berandaFragment)
+        release(gate)
+        assertEquals(R.id.berandaFragment, home.navController().currentDestination?.id)
     }
 
     @Test

@@ -174,7 +174,11 @@ class SchoolJobsTest {
         val rows = list(R.id.cabangList)
         waitUntil("cabang rows") { rows.adapter!!.itemCount > 0 }
         assertEquals(3, rows.adapter!!.itemCount)
-        main.findViewById<TabLayout>(R.id.grupTabs).getTabAt(3)!!.select()
+        val tabs = main.findViewById<TabLayout>(R.id.grupTabs)
+        tabs.lateReplyKeeps(stale = 2, held = "grup=fun_sport", fresh = 1) {
+            rows.adapter!!.itemCount == 2 && rows.rowAt(0).text(R.id.labelText) == "Olimpiade Matematika - Perorangan"
+        }
+        tabs.getTabAt(3)!!.select()
         waitUntil("atlet_elite rows") { rows.adapter!!.itemCount == 2 }
         rows.rowAt(1).click(R.id.daftarButton)
         val intent = main.nextStarted()
@@ -327,6 +331,10 @@ class SchoolJobsTest {
         val intent = main.nextStarted()
         assertEquals(EditRegistrasiActivity::class.java.name, intent.component?.className)
         assertEquals(1, intent.getIntExtra(EditRegistrasiActivity.EXTRA_REGISTRASI_ID, -1))
+
+        main.findViewById<TabLayout>(R.id.grupTabs).lateReplyKeeps(stale = 1, held = "grup=akademik", fresh = 0) {
+            list().adapter!!.itemCount == 1
+        }
     }
 
     @Test
@@ -361,8 +369,8 @@ class SchoolJobsTest {
 
         players.getChildAt(1).click(R.id.removePlayerButton)
         confirmLatestAlert()
-        assertEquals(1, players.childCount)
-        waitUntil("the server delete") { ApiClient.service.registrasiDetail(2).execute().body()!!.data.pemains.size == 1 }
+        waitUntil("the row to go") { players.childCount == 1 }
+        assertEquals(1, ApiClient.service.registrasiDetail(2).execute().body()!!.data.pemains.size)
 
         first.findViewById<EditText>(R.id.seedSInput).setText("20")
         screen.findViewById<Spinner>(R.id.cabangSpinner).setSelection(0)
@@ -384,6 +392,14 @@ class SchoolJobsTest {
         waitUntil("banner") { screen.shown(R.id.bannerErrorText) }
         assertEquals("Tanggal lahir pemain 1 harus berformat YYYY-MM-DD.", screen.window.decorView.text(R.id.bannerErrorText))
         assertFalse(screen.isFinishing)
+
+        val players = screen.findViewById<ViewGroup>(R.id.playersContainer)
+        val gone = ApiClient.service.registrasiDetail(2).execute().body()!!.data.pemains[1].id
+        ApiClient.service.deletePemain(2, gone).execute()
+        players.getChildAt(1).click(R.id.removePlayerButton)
+        confirmLatestAlert()
+        waitUntil("the delete refusal") { screen.window.decorView.text(R.id.bannerErrorText) == "Pemain tidak ditemukan." }
+        assertEquals(2, players.childCount)
     }
 
     @Test
@@ -413,6 +429,9 @@ class SchoolJobsTest {
         assertEquals(View.GONE, list().rowAt(0).findViewById<View>(R.id.reorderButton).visibility)
         tabs.getTabAt(0)!!.select()
         waitUntil("all invoices") { list().adapter!!.itemCount == 3 }
+        tabs.lateReplyKeeps(stale = 2, held = "status=lunas", fresh = 1) {
+            list().adapter!!.itemCount == 1 && list().rowAt(0).text(R.id.statusPill) == "Menunggu"
+        }
     }
 
     @Test
@@ -420,6 +439,9 @@ class SchoolJobsTest {
         open(R.id.pertandinganAktifFragment)
         waitUntil("matches") { list().adapter!!.itemCount > 0 }
         assertEquals(2, list().adapter!!.itemCount)
+        main.findViewById<TabLayout>(R.id.grupTabs).lateReplyKeeps(stale = 2, held = "grup=fun_sport", fresh = 3) {
+            list().adapter!!.itemCount == 1 && list().rowAt(0).text(R.id.venueText).startsWith("GOR Teladan")
+        }
 
         root.click(R.id.bukuAcaraButton)
         val intent = main.nextStarted()

@@ -5,20 +5,38 @@ import org.robolectric.RuntimeEnvironment
 import id.my.johanwijanrko.sportsclub.app.network.ApiClient
 import id.my.johanwijanrko.sportsclub.app.network.models.LoginRequest
 import id.my.johanwijanrko.sportsclub.app.storage.TokenStore
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import stubs.ApiStub
+import java.util.concurrent.CountDownLatch
 
 /** One API stand-in per sandbox; ApiClient reads its URL when the service is first built. */
 object Stand {
     val stub = ApiStub()
+    private val server = stub.start()
 
     init {
-        val server = stub.start()
         System.setProperty(ApiClient.BASE_URL_PROPERTY, server.url("/api/v1/").toString())
     }
 
-    /** Fresh seed data for each test. */
-    fun reset() = stub.reset()
+    /** Fresh seed data for each test, answered at once. */
+    fun reset() {
+        server.dispatcher = stub
+        stub.reset()
+    }
+
+    /** Holds the answers to requests whose path contains [part] until the returned gate opens. */
+    fun hold(part: String): CountDownLatch = CountDownLatch(1).also { gate ->
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                if (part in request.path.orEmpty()) gate.await()
+                return stub.dispatch(request)
+            }
+        }
+    }
 }
 
 const val PASSWORD = "rahasia123"
@@ -33,6 +51,29 @@ fun waitUntil(what: String, condition: () -> Boolean) {
         check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
         Thread.sleep(10)
     }
+}
+
+/** Opens [gate] and runs the main looper for a while, so the reply it held arrives and is handled. */
+fun release(gate: CountDownLatch) {
+    gate.countDown()
+    val end = System.currentTimeMillis() + 500
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+}
+
+/**
+ * Selects tab [stale] while its reply, whose path holds [held], is kept back, then tab [fresh]
+ * until [freshShown]; the late reply must then leave the fresh tab's list on screen.
+ */
+fun com.google.android.material.tabs.TabLayout.lateReplyKeeps(stale: Int, held: String, fresh: Int, freshShown: () -> Boolean) {
+    val gate = Stand.hold(held)
+    getTabAt(stale)!!.select()
+    getTabAt(fresh)!!.select()
+    waitUntil("the later tab's list") { freshShown() }
+    release(gate)
+    assertTrue("a late reply replaced the selected tab's list", freshShown())
 }
 
 /** Signs in through the app's ApiService and stores the session as LoginActivity does. */

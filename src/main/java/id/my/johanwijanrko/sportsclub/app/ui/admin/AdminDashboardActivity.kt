@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import id.my.johanwijanrko.sportsclub.app.LoginActivity
 import id.my.johanwijanrko.sportsclub.app.R
@@ -113,6 +114,7 @@ class AdminDashboardActivity : AppCompatActivity() {
 
             override fun onFailure(call: Call<AdminDashboardResponse>, t: Throwable) {
                 binding.loadingIndicator.visibility = View.GONE
+                Toast.makeText(this@AdminDashboardActivity, "Tidak bisa terhubung ke server.", Toast.LENGTH_SHORT).show()
             }
         })
     }

@@ -35,6 +35,9 @@ class EventFragment : Fragment(R.layout.fragment_event) {
 
     private lateinit var adapter: CabangKategoriAdapter
 
+    /** The group request in flight; a newer tab cancels it, so its late reply shows nothing. */
+    private var grupCall: Call<ApiEnvelope<List<CabangKategoriDto>>>? = null
+
     private val grupList = listOf(
         "sekolah_olahraga" to "Sekolah Olahraga",
         "akademik" to "Akademik",
@@ -78,24 +81,27 @@ class EventFragment : Fragment(R.layout.fragment_event) {
 
     private fun loadGrup(grup: String) {
         setLoading(true)
-        ApiClient.service.cabangKategoriByGrup(grup).enqueue(object :
+        grupCall?.cancel()
+        ApiClient.service.cabangKategoriByGrup(grup).also { grupCall = it }.enqueue(object :
             Callback<ApiEnvelope<List<CabangKategoriDto>>> {
             override fun onResponse(
                 call: Call<ApiEnvelope<List<CabangKategoriDto>>>,
                 response: Response<ApiEnvelope<List<CabangKategoriDto>>>,
             ) {
-                // The view may already be destroyed when the response arrives.
-                if (_binding == null) return
+                // The view may already be destroyed, or another tab chosen, when the response
+                // arrives.
+                if (_binding == null || call.isCanceled) return
                 setLoading(false)
                 // A missing body or null data, for example from a non-2xx response, shows as an
                 // empty list rather than as a failure.
                 val items = response.body()?.data.orEmpty()
                 adapter.submitList(items)
+                binding.emptyText.text = "Belum ada data."
                 binding.emptyText.visibility = if (items.isEmpty()) View.VISIBLE else View.GONE
             }
 
             override fun onFailure(call: Call<ApiEnvelope<List<CabangKategoriDto>>>, t: Throwable) {
-                if (_binding == null) return
+                if (_binding == null || call.isCanceled) return
                 setLoading(false)
                 binding.emptyText.text = "Gagal memuat data. Cek koneksi internet Anda."
                 binding.emptyText.visibility = View.VISIBLE

@@ -46,6 +46,9 @@ class InvoiceFragment : Fragment(R.layout.fragment_invoice) {
 
     private var pendingInvoiceId: Int? = null
 
+    /** The list request in flight; a newer load cancels it, so its late reply shows nothing. */
+    private var invoicesCall: Call<ApiEnvelope<List<InvoiceDto>>>? = null
+
     /**
      * Registered in a property initializer so it exists before the fragment starts. A null uri
      * means the picker was cancelled, and nothing is uploaded.
@@ -92,21 +95,24 @@ class InvoiceFragment : Fragment(R.layout.fragment_invoice) {
 
     private fun loadInvoices(status: String?) {
         setLoading(true)
-        ApiClient.service.invoices(status).enqueue(object : Callback<ApiEnvelope<List<InvoiceDto>>> {
+        invoicesCall?.cancel()
+        ApiClient.service.invoices(status).also { invoicesCall = it }.enqueue(object : Callback<ApiEnvelope<List<InvoiceDto>>> {
             override fun onResponse(call: Call<ApiEnvelope<List<InvoiceDto>>>, response: Response<ApiEnvelope<List<InvoiceDto>>>) {
                 // The request can finish after onDestroyView has cleared the binding, and the
-                // binding getter would then throw, so late callbacks are dropped.
-                if (_binding == null) return
+                // binding getter would then throw, so late callbacks are dropped, as are replies
+                // to a load that a newer one cancelled.
+                if (_binding == null || call.isCanceled) return
                 setLoading(false)
                 // A missing body or missing data is treated as an empty list, which shows the
                 // empty text.
                 val invoices = response.body()?.data ?: emptyList()
                 adapter.submitList(invoices)
+                binding.emptyText.text = "Belum ada data."
                 binding.emptyText.isVisible = invoices.isEmpty()
             }
 
             override fun onFailure(call: Call<ApiEnvelope<List<InvoiceDto>>>, t: Throwable) {
-                if (_binding == null) return
+                if (_binding == null || call.isCanceled) return
                 setLoading(false)
                 binding.emptyText.text = "Gagal memuat data. Cek koneksi internet Anda."
                 binding.emptyText.isVisible = true

@@ -31,6 +31,9 @@ class KompetisiPublicFragment : Fragment(R.layout.fragment_kompetisi_public) {
 
     private lateinit var adapter: CabangKategoriAdapter
 
+    /** The group request in flight; a newer tab cancels it, so its late reply shows nothing. */
+    private var grupCall: Call<ApiEnvelope<List<CabangKategoriDto>>>? = null
+
     // Empat grup pertandingan: kunci untuk request dan label tab.
     private val grupList = listOf(
         "sekolah_olahraga" to "Sekolah Olahraga",
@@ -72,23 +75,25 @@ class KompetisiPublicFragment : Fragment(R.layout.fragment_kompetisi_public) {
 
     private fun loadGrup(grup: String) {
         setLoading(true)
-        ApiClient.service.publicKompetisi(grup).enqueue(object : Callback<ApiEnvelope<List<CabangKategoriDto>>> {
+        grupCall?.cancel()
+        ApiClient.service.publicKompetisi(grup).also { grupCall = it }.enqueue(object : Callback<ApiEnvelope<List<CabangKategoriDto>>> {
             override fun onResponse(
                 call: Call<ApiEnvelope<List<CabangKategoriDto>>>,
                 response: Response<ApiEnvelope<List<CabangKategoriDto>>>
             ) {
-                if (_binding == null) return  // ditutup sebelum request selesai
+                if (_binding == null || call.isCanceled) return  // ditutup atau tab berganti sebelum request selesai
                 // setLoading reads binding, so it must come after the null check.
                 setLoading(false)
                 // A missing body or missing data, including a non-2xx reply, is shown as an empty
                 // list.
                 val data = response.body()?.data ?: emptyList()
                 adapter.submitList(data)
+                binding.emptyText.text = "Belum ada data."
                 binding.emptyText.visibility = if (data.isEmpty()) View.VISIBLE else View.GONE
             }
 
             override fun onFailure(call: Call<ApiEnvelope<List<CabangKategoriDto>>>, t: Throwable) {
-                if (_binding == null) return
+                if (_binding == null || call.isCanceled) return
                 setLoading(false)
                 binding.emptyText.text = "Gagal memuat data. Cek koneksi internet Anda."
                 binding.emptyText.visibility = View.VISIBLE

@@ -32,6 +32,9 @@ class PertandinganAktifFragment : Fragment(R.layout.fragment_pertandingan_aktif)
 
     private lateinit var adapter: PertandinganAdapter
 
+    /** The group request in flight; a newer tab cancels it, so its late reply shows nothing. */
+    private var grupCall: Call<ApiEnvelope<List<PertandinganDto>>>? = null
+
     private val grupList = listOf(
         "sekolah_olahraga" to "Sekolah Olahraga",
         "akademik" to "Akademik",
@@ -75,21 +78,23 @@ class PertandinganAktifFragment : Fragment(R.layout.fragment_pertandingan_aktif)
 
     private fun loadGrup(grup: String) {
         setLoading(true)
-        ApiClient.service.pertandinganAktif(grup).enqueue(object : Callback<ApiEnvelope<List<PertandinganDto>>> {
+        grupCall?.cancel()
+        ApiClient.service.pertandinganAktif(grup).also { grupCall = it }.enqueue(object : Callback<ApiEnvelope<List<PertandinganDto>>> {
             override fun onResponse(
                 call: Call<ApiEnvelope<List<PertandinganDto>>>,
                 response: Response<ApiEnvelope<List<PertandinganDto>>>
             ) {
-                if (_binding == null) return  // ditutup sebelum request selesai
+                if (_binding == null || call.isCanceled) return  // ditutup atau tab berganti sebelum request selesai
                 setLoading(false)
                 // Non-2xx replies and null data fall through to an empty list.
                 val data = response.body()?.data ?: emptyList()
                 adapter.submitList(data)
+                binding.emptyText.text = "Belum ada data."
                 binding.emptyText.visibility = if (data.isEmpty()) View.VISIBLE else View.GONE
             }
 
             override fun onFailure(call: Call<ApiEnvelope<List<PertandinganDto>>>, t: Throwable) {
-                if (_binding == null) return
+                if (_binding == null || call.isCanceled) return
                 setLoading(false)
                 binding.emptyText.text = "Gagal memuat data. Cek koneksi internet Anda."
                 binding.emptyText.visibility = View.VISIBLE
@@ -129,6 +134,8 @@ class PertandinganAktifFragment : Fragment(R.layout.fragment_pertandingan_aktif)
                         activity?.runOnUiThread {
                             Toast.makeText(requireContext(), "Gagal menyimpan $filename.", Toast.LENGTH_SHORT).show()
                         }
+                    } finally {
+                        body.close()
                     }
                 }.start()
             }

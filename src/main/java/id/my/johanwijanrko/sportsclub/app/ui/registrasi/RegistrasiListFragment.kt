@@ -32,6 +32,9 @@ class RegistrasiListFragment : Fragment(R.layout.fragment_registrasi_list) {
     private val binding get() = _binding!!
     private lateinit var adapter: RegistrasiAdapter
 
+    /** The group request in flight; a newer load cancels it, so its late reply shows nothing. */
+    private var grupCall: Call<ApiEnvelope<List<RegistrasiDto>>>? = null
+
     /**
      * A missing "draft" argument means the regular list.
      */
@@ -94,12 +97,14 @@ class RegistrasiListFragment : Fragment(R.layout.fragment_registrasi_list) {
         } else {
             ApiClient.service.registrasiList(grup)
         }
+        grupCall?.cancel()
+        grupCall = call
         call.enqueue(object : Callback<ApiEnvelope<List<RegistrasiDto>>> {
             override fun onResponse(
                 call: Call<ApiEnvelope<List<RegistrasiDto>>>,
                 response: Response<ApiEnvelope<List<RegistrasiDto>>>,
             ) {
-                if (_binding == null) return
+                if (_binding == null || call.isCanceled) return
                 setLoading(false)
                 // A null body or error status gives an empty list, shown with the empty message
                 // rather than the error text.
@@ -111,7 +116,7 @@ class RegistrasiListFragment : Fragment(R.layout.fragment_registrasi_list) {
 
             // The adapter keeps whatever rows it showed before.
             override fun onFailure(call: Call<ApiEnvelope<List<RegistrasiDto>>>, t: Throwable) {
-                if (_binding == null) return
+                if (_binding == null || call.isCanceled) return
                 setLoading(false)
                 binding.emptyText.text = "Gagal memuat data. Cek koneksi internet Anda."
                 binding.emptyText.visibility = View.VISIBLE

@@ -45,6 +45,7 @@ class SertifikatFragment : Fragment(R.layout.fragment_sertifikat) {
         setLoading(true)
         ApiClient.service.publicSertifikat(nomor).enqueue(object : Callback<SertifikatResponse> {
             override fun onResponse(call: Call<SertifikatResponse>, response: Response<SertifikatResponse>) {
+                if (_binding == null) return  // the screen was left before the reply came
                 setLoading(false)
                 val body = response.body()
                 if (response.isSuccessful && body != null) {
@@ -57,6 +58,7 @@ class SertifikatFragment : Fragment(R.layout.fragment_sertifikat) {
             }
 
             override fun onFailure(call: Call<SertifikatResponse>, t: Throwable) {
+                if (_binding == null) return
                 setLoading(false)
                 showError("Tidak bisa terhubung ke server. Cek koneksi internet Anda.")
             }
