@@ -57,10 +57,7 @@ fun waitUntil(what: String, condition: () -> Boolean) {
 fun release(gate: CountDownLatch) {
     gate.countDown()
     val end = System.currentTimeMillis() + 500
-    while (System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(10)
-    }
+    waitUntil("the held reply's time") { System.currentTimeMillis() >= end }
 }
 
 /**
