@@ -48,8 +48,8 @@ class CabangKategoriAdapter(
         fun bind(item: CabangKategoriDto) {
             // The Indonesian locale groups thousands with dots, so a fee of 150000 shows as
             // "150.000".
-            val widget = NumberFormat.getNumberInstance(Locale("in", "ID"))
-            val fee = widget.format(item.biayaRegistrasi)
+            val rupiahFormat = NumberFormat.getNumberInstance(Locale("in", "ID"))
+            val fee = rupiahFormat.format(item.biayaRegistrasi)
 
             binding.labelText.text = item.label
             binding.detailText.text = buildString {

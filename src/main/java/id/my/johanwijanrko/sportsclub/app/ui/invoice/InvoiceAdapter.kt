@@ -60,7 +60,7 @@ class InvoiceAdapter(
 
         fun bind(item: InvoiceDto) {
             // Indonesian grouping uses dots, so 250000 formats as "250.000".
-            val widget = NumberFormat.getNumberInstance(Locale("in", "ID"))
+            val rupiahFormat = NumberFormat.getNumberInstance(Locale("in", "ID"))
 
             // ── Row 1: label (team name / fallback) ─────────────────────────
             binding.labelText.text = when {
@@ -105,9 +105,9 @@ class InvoiceAdapter(
                             append("\n   ")
                             append(orang)
                             append(" peserta × ")
-                            append(formatRupiah(widget, harga))
+                            append(formatRupiah(rupiahFormat, harga))
                             append(" = ")
-                            append(formatRupiah(widget, sub))
+                            append(formatRupiah(rupiahFormat, sub))
                         }
                         // Pelatih name if available.
                         val pelatih = reg.pelatihs?.firstOrNull()
@@ -120,9 +120,9 @@ class InvoiceAdapter(
                     append('\n')
                     append('\n')
                     append("Subtotal: ")
-                    append(formatRupiah(widget, item.subtotal))
+                    append(formatRupiah(rupiahFormat, item.subtotal))
                     append("   •   Biaya layanan: ")
-                    append(formatRupiah(widget, item.biayaLayanan))
+                    append(formatRupiah(rupiahFormat, item.biayaLayanan))
                 }
             } else {
                 // Single-registration fallback: use registrasi.cabangKategori.label.
@@ -133,7 +133,7 @@ class InvoiceAdapter(
                 if (binding.rincianText.text.isNullOrBlank()) View.GONE else View.VISIBLE
 
             // ── Row 4: total ─────────────────────────────────────────────────
-            binding.totalText.text = "Total: ${formatRupiah(widget, item.total)}"
+            binding.totalText.text = "Total: ${formatRupiah(rupiahFormat, item.total)}"
 
             // ── Row 5: status pill ───────────────────────────────────────────
             val (statusLabel, pillColor) = when (item.status) {
