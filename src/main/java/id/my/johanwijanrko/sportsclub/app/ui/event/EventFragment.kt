@@ -57,7 +57,7 @@ class EventFragment : Fragment(R.layout.fragment_event) {
         adapter = CabangKategoriAdapter { item ->
             startActivity(
                 Intent(requireContext(), RegistrasiWizardActivity::class.java)
-                    .putExtra("cabang_kategori_id", item.id)
+                    .putExtra(RegistrasiWizardActivity.EXTRA_CABANG_KATEGORI_ID, item.id)
             )
         }
         binding.cabangList.layoutManager = LinearLayoutManager(requireContext())

@@ -60,7 +60,7 @@ class RegistrasiListFragment : Fragment(R.layout.fragment_registrasi_list) {
             onEdit = { item ->
                 startActivity(
                     Intent(requireContext(), EditRegistrasiActivity::class.java)
-                        .putExtra("registrasi_id", item.id)
+                        .putExtra(EditRegistrasiActivity.EXTRA_REGISTRASI_ID, item.id)
                 )
             },
             onHapus = if (isDraftMode) ::confirmHapus else null,
