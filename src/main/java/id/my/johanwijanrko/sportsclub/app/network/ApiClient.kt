@@ -5,7 +5,6 @@ import android.os.Looper
 import id.my.johanwijanrko.sportsclub.app.storage.TokenStore
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
-import okhttp3.Response
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
