@@ -1,7 +1,5 @@
 package id.my.johanwijanrko.sportsclub.app.network.models
 
-// ========== FORM OPTIONS ==========
-
 data class EventDto(
     val id: Int,
     val nama: String,

@@ -2,8 +2,6 @@ package id.my.johanwijanrko.sportsclub.app.network.models
 
 import com.google.gson.annotations.SerializedName
 
-// ─── Registrasi ───
-
 data class RegistrasiDto(
     val id: Int,
     @SerializedName("nomor_registrasi") val nomorRegistrasi: String,
