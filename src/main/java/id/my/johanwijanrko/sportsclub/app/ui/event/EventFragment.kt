@@ -49,10 +49,9 @@ class EventFragment : Fragment(R.layout.fragment_event) {
         super.onViewCreated(view, savedInstanceState)
         _binding = FragmentEventBinding.bind(view)
 
-        val tokenStore = TokenStore(requireContext())
         // Must run before the first loadGrup, because loading goes through ApiClient.service. It
         // runs again each time the view is recreated.
-        ApiClient.init(tokenStore)
+        ApiClient.init(TokenStore(requireContext()))
 
         adapter = CabangKategoriAdapter { item ->
             startActivity(
