@@ -78,18 +78,14 @@ class AdminDashboardActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         tokenStore = TokenStore(applicationContext)
-        /**
-         * The client must be initialised with the token store before ApiClient.service is used
-         * below.
-         */
+        // The client must be initialised with the token store before ApiClient.service is used
+        // below.
         ApiClient.init(tokenStore)
 
         binding = ActivityAdminDashboardBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        /**
-         * When no profile name is stored, this shows an empty name rather than null.
-         */
+        // When no profile name is stored, this shows an empty name rather than null.
         binding.userNameText.text = tokenStore.userName ?: ""
 
         binding.logoutText.setOnClickListener { logout() }
