@@ -47,7 +47,7 @@ class DirektoriActivity : AppCompatActivity() {
         setLoading(true, append)
         ApiClient.service.publicDirektori(tipe, page).enqueue(object : Callback<DirektoriResponse> {
             override fun onResponse(call: Call<DirektoriResponse>, response: Response<DirektoriResponse>) {
-                setLoading(false, showLoadMoreSpinner = false)
+                setLoading(false, append = false)
                 val body = response.body()
                 if (body == null) {
                     binding.emptyText.text = "Gagal memuat data. Cek koneksi internet Anda."
@@ -65,17 +65,17 @@ class DirektoriActivity : AppCompatActivity() {
             }
 
             override fun onFailure(call: Call<DirektoriResponse>, t: Throwable) {
-                setLoading(false, showLoadMoreSpinner = false)
+                setLoading(false, append = false)
                 binding.emptyText.text = "Gagal memuat data. Cek koneksi internet Anda."
                 binding.emptyText.visibility = if (append) View.GONE else View.VISIBLE
             }
         })
     }
 
-    private fun setLoading(loading: Boolean, showLoadMoreSpinner: Boolean) {
+    private fun setLoading(loading: Boolean, append: Boolean) {
         // The full-screen indicator shows only for a first-page load; during load-more the
         // existing list stays visible.
-        binding.loadingIndicator.visibility = if (loading && !showLoadMoreSpinner) View.VISIBLE else View.GONE
+        binding.loadingIndicator.visibility = if (loading && !append) View.VISIBLE else View.GONE
         // The button stays disabled while a request is in flight, so repeated taps cannot fetch
         // the same page twice.
         binding.loadMoreButton.isEnabled = !loading
