@@ -96,12 +96,16 @@ private val ATLET_KEYS = listOf(
 )
 private val STAMP: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
 private const val PAGE_SIZE = 10
+private val EMAIL = Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")
 
 /** "MM:SS.ss" for a time in seconds, e.g. 65.09 → "01:05.09". */
 private fun formatTime(t: Double): String {
     val h = (t * 100).roundToLong()
     return "%02d:%02d.%02d".format(h / 6000, h % 6000 / 100, h % 100)
 }
+
+/** A new invoice is due three days from now. */
+private fun dueDate() = LocalDateTime.now().plusDays(3).format(STAMP)
 
 private fun parseTime(s: String): Double {
     val (m, rest) = s.split(":")
@@ -359,9 +363,11 @@ class ApiStub : Dispatcher() {
     private fun event(id: Int) = db.events.first { it.id == id }
     private fun tim(id: Int) = db.tims.first { it.id == id }
 
-    /** Players taken from a kuota: all players of all registrations in that cabang. */
-    private fun sisa(c: Cabang): Int? =
-        c.kuota?.let { k -> (k - db.regs.filter { it.cabangId == c.id }.sumOf { it.pemains.size }).coerceAtLeast(0) }
+    /** All players of all registrations in a cabang. */
+    private fun peserta(cabangId: Int) = db.regs.filter { it.cabangId == cabangId }.sumOf { it.pemains.size }
+
+    /** What is left of a cabang's kuota once its players are taken. */
+    private fun sisa(c: Cabang): Int? = c.kuota?.let { k -> (k - peserta(c.id)).coerceAtLeast(0) }
 
     /** Paid when its current invoice (the newest one that lists it) is lunas. */
     private fun isLunas(r: Registrasi) = db.invoices.lastOrNull { r.id in it.regIds }?.status == "lunas"
@@ -449,7 +455,7 @@ class ApiStub : Dispatcher() {
         if (name.isEmpty()) err.add("name", "Nama wajib diisi.")
         when {
             email.isEmpty() -> err.add("email", "Email wajib diisi.")
-            !email.matches(Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) -> err.add("email", "Format email tidak valid.")
+            !email.matches(EMAIL) -> err.add("email", "Format email tidak valid.")
             db.users.any { it.email == email } -> err.add("email", "Email sudah terdaftar.")
         }
         if (password.length < 8) err.add("password", "Password minimal 8 karakter.")
@@ -611,7 +617,7 @@ class ApiStub : Dispatcher() {
         if (c?.estafet == true && v["nama_estafet"].isNullOrBlank()) err.add("nama_estafet", "Nama tim estafet wajib diisi.")
         val coach = v["coach_choice"] == "ya"
         if (coach && v["coach[nama]"].isNullOrBlank()) err.add("coach.nama", "Nama pelatih wajib diisi.")
-        if (coach && !v["coach[email]"].isNullOrBlank() && !v["coach[email]"]!!.matches(Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")))
+        if (coach && !v["coach[email]"].isNullOrBlank() && !v["coach[email]"]!!.matches(EMAIL))
             err.add("coach.email", "Format email pelatih tidak valid.")
         val rows = playerRows(f)
         checkPlayers(rows, c, timId, err, null)
@@ -628,7 +634,7 @@ class ApiStub : Dispatcher() {
         val r = Registrasi(db.nid("reg"), timId, event!!.id, c!!.id, v["nama_tim"]!!.trim(),
             v["nama_estafet"]?.trim()?.takeIf { c.estafet }, pemains, listOfNotNull(pelatih))
         db.regs += r
-        val inv = Invoice(db.nid("invoice"), timId, event.id, listOf(r.id), m!!.id, "menunggu", LocalDateTime.now().plusDays(3).format(STAMP))
+        val inv = Invoice(db.nid("invoice"), timId, event.id, listOf(r.id), m!!.id, "menunggu", dueDate())
         db.recalc(inv)
         db.invoices += inv
         return json(mapOf("data" to mapOf("id" to r.id, "nomor_registrasi" to r.nomor)), 201)
@@ -690,7 +696,7 @@ class ApiStub : Dispatcher() {
             fail(422, "Invoice ini sudah diganti dengan invoice baru.")
         inv.status = "dibatalkan"
         val fresh = Invoice(db.nid("invoice"), inv.timId, inv.eventId, inv.regIds, inv.metodeId, "menunggu",
-            LocalDateTime.now().plusDays(3).format(STAMP))
+            dueDate())
         db.recalc(fresh)
         db.invoices += fresh
         return json(mapOf("data" to invoiceJson(fresh)))
@@ -758,7 +764,7 @@ class ApiStub : Dispatcher() {
             listOf("${t.tanggal} ${t.jam}  ${tandingLabel(t)}  [${t.status}]", "    Venue: ${v.nama}, ${v.kota ?: "-"}") +
                 t.cabangIds.map { id ->
                     val c = cabang(id)
-                    "    Cabang: ${c.label} (${db.regs.filter { it.cabangId == id }.sumOf { it.pemains.size }} peserta)"
+                    "    Cabang: ${c.label} (${peserta(id)} peserta)"
                 } + ""
         }
         return pdfDoc("Buku Acara - ${db.events.first().nama}", lines)
